@@ -1,0 +1,31 @@
+package com.easy.wallpaper.hotgirls.common;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+/**
+ * Shows the bar at 0 when loading starts and hides it on success or failure.
+ */
+class LoadingListener extends com.a.a.b.f.c {
+    final LoadingImageView owner;
+
+    LoadingListener(LoadingImageView owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void a(String imageUri, View view) {
+        this.owner.progressBar.setProgress(0);
+        this.owner.progressBar.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void a(String imageUri, View view, Bitmap loadedImage) {
+        this.owner.progressBar.setVisibility(View.GONE);
+    }
+
+    @Override
+    public void a(String imageUri, View view, com.a.a.b.a.b failReason) {
+        this.owner.progressBar.setVisibility(View.GONE);
+    }
+}

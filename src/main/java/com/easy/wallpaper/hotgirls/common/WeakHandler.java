@@ -1,0 +1,26 @@
+package com.easy.wallpaper.hotgirls.common;
+
+import android.os.Handler;
+import android.os.Message;
+import android.view.View;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Holds the view weakly so a pending message does not keep it alive.
+ */
+class WeakHandler extends Handler {
+    private final WeakReference viewRef;
+
+    WeakHandler(ZoomImageView view) {
+        this.viewRef = new WeakReference(view);
+    }
+
+    @Override
+    public void handleMessage(Message m) {
+        ((ZoomImageView) this.viewRef.get()).performClick();
+        if (((ZoomImageView) this.viewRef.get()).clickListener != null) {
+            ((ZoomImageView) this.viewRef.get()).clickListener.onClick((View) this.viewRef.get());
+        }
+    }
+}
