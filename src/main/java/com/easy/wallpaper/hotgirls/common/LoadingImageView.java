@@ -5,8 +5,8 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-import com.a.a.b.d_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * Zoomable image view with a horizontal progress bar shown while the image loads.
@@ -19,7 +19,7 @@ public class LoadingImageView extends RelativeLayout {
     protected ZoomImageView imageView;
     protected ProgressBar progressBar;
     protected Context context;
-    d_2 option;
+    DisplayImageOptions option;
 
     public LoadingImageView(Context context) {
         super(context);
@@ -55,7 +55,7 @@ public class LoadingImageView extends RelativeLayout {
     /**
      * Only takes effect on later setUrl calls.
      */
-    public void setOption(d_2 option) {
+    public void setOption(DisplayImageOptions option) {
         this.option = option;
     }
 
@@ -64,11 +64,11 @@ public class LoadingImageView extends RelativeLayout {
     }
 
     /**
-     * Starts the load through g_2 with the current option; the listeners show, update and hide the
+     * Starts the load through ImageLoader with the current option; the listeners show, update and hide the
      * progress bar.
      */
     public void setUrl(String url) {
-        g_2.a().a(url, imageView, option,
+        ImageLoader.getInstance().displayImage(url, imageView, option,
                 new LoadingListener(this), new ProgressListener(this));
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 /**
  * Shows the bar at 0 when loading starts and hides it on success or failure.
  */
-class LoadingListener extends com.a.a.b.f.c {
+class LoadingListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
     final LoadingImageView owner;
 
     LoadingListener(LoadingImageView owner) {
@@ -14,18 +14,18 @@ class LoadingListener extends com.a.a.b.f.c {
     }
 
     @Override
-    public void a(String imageUri, View view) {
+    public void onLoadingStarted(String imageUri, View view) {
         this.owner.progressBar.setProgress(0);
         this.owner.progressBar.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void a(String imageUri, View view, Bitmap loadedImage) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         this.owner.progressBar.setVisibility(View.GONE);
     }
 
     @Override
-    public void a(String imageUri, View view, com.a.a.b.a.b failReason) {
+    public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
         this.owner.progressBar.setVisibility(View.GONE);
     }
 }

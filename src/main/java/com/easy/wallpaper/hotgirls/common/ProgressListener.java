@@ -5,7 +5,7 @@ import android.view.View;
 /**
  * Sets the bar to a percentage of bytes loaded.
  */
-class ProgressListener implements com.a.a.b.f.b {
+class ProgressListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener {
     final LoadingImageView owner;
 
     ProgressListener(LoadingImageView owner) {
@@ -13,7 +13,7 @@ class ProgressListener implements com.a.a.b.f.b {
     }
 
     @Override
-    public void a(String imageUri, View view, int current, int total) {
+    public void onProgressUpdate(String imageUri, View view, int current, int total) {
         // For example, 512 of 2048 gives 25. A total of 0 gives NaN or Infinity, and Math.round
         // turns those into 0 or Integer.MAX_VALUE.
         this.owner.progressBar.setProgress(Math.round(100.0F * current / total));

@@ -13,7 +13,7 @@ import java.util.ArrayList;
  * Class for managing database
  *
  */
-public class WallpaperDatabase extends com.b.a.a {
+public class WallpaperDatabase extends com.readystatesoftware.sqliteasset.SQLiteAssetHelper {
 
     public WallpaperDatabase(Context context) {
         // Version 1 of database "SexyGirl.sqlite"; changing the version number runs the base
