@@ -64,8 +64,8 @@ public class LoadingImageView extends RelativeLayout {
     }
 
     /**
-     * Starts the load through ImageLoader with the current option; the listeners show, update and hide the
-     * progress bar.
+     * Starts the load through ImageLoader with the current option; the listeners show, update and
+     * hide the progress bar.
      */
     public void setUrl(String url) {
         ImageLoader.getInstance().displayImage(url, imageView, option,

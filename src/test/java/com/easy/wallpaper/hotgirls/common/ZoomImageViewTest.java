@@ -60,7 +60,7 @@ public class ZoomImageViewTest {
     }
 
     private void awaitClick() throws InterruptedException {
-        Thread.sleep(400);
+        Thread.sleep(500);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
