@@ -1,6 +1,7 @@
 package com.easy.wallpaper.hotgirls.common;
 
 import android.app.Dialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -24,8 +25,12 @@ final class MarketRateListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        context.startActivity(new Intent("android.intent.action.VIEW",
-                Uri.parse("market://details?id=com.beautiful.girls.wallpaper")));
+        try {
+            context.startActivity(new Intent("android.intent.action.VIEW",
+                    Uri.parse("market://details?id=com.beautiful.girls.wallpaper")));
+        } catch (ActivityNotFoundException e) {
+            // No store app: the prompt is still stopped and closed.
+        }
         // The editor may be null; the store page still opens and the dialog still closes.
         if (this.editor != null) {
             this.editor.putBoolean("dontshowagain", true);

@@ -56,6 +56,13 @@ public class RateDialogTest {
     }
 
     @Test
+    public void rateWithoutStoreStillStopsPrompt() {
+        shadowOf(activity.getApplication()).checkActivities(true);
+        click(1);
+        assertTrue(dontShowAgain());
+    }
+
+    @Test
     public void laterComesBackAndNoThanksStopsPrompt() {
         click(2);
         assertFalse(dontShowAgain());
