@@ -18,9 +18,13 @@ class WeakHandler extends Handler {
 
     @Override
     public void handleMessage(Message m) {
-        ((ZoomImageView) this.viewRef.get()).performClick();
-        if (((ZoomImageView) this.viewRef.get()).clickListener != null) {
-            ((ZoomImageView) this.viewRef.get()).clickListener.onClick((View) this.viewRef.get());
+        ZoomImageView view = (ZoomImageView) this.viewRef.get();
+        if (view == null) {
+            return;
+        }
+        view.performClick();
+        if (view.clickListener != null) {
+            view.clickListener.onClick((View) view);
         }
     }
 }

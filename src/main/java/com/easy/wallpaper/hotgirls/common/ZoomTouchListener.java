@@ -46,9 +46,9 @@ class ZoomTouchListener implements View.OnTouchListener {
                 // A release within 10 px of the down point on both axes counts as a tap.
                 if (xDiff < 10 && yDiff < 10) {
                     long timeTapped = System.currentTimeMillis();
-                    // A tap more than 600 ms after the last one starts a new single tap, otherwise
+                    // A tap more than 300 ms after the last one starts a new single tap, otherwise
                     // it completes a double tap.
-                    if (timeTapped - this.view.lastTapTime > 600) {
+                    if (timeTapped - this.view.lastTapTime > 300) {
                         // single tap: deliver the click later unless a second tap cancels it
                         this.view.lastTapTime = timeTapped;
                         this.view.tapTimer = new Timer();
@@ -149,9 +149,9 @@ class ZoomTouchListener implements View.OnTouchListener {
                     float deltaX = currentPoint.x - this.view.lastPoint.x;
                     float deltaY = currentPoint.y - this.view.lastPoint.y;
                     long now = System.currentTimeMillis();
-                    // Speed in px/ms damped by 0.9; two events with the same millisecond divide by
-                    // zero and give Infinity or NaN.
-                    this.view.flingVelocity = (float) this.view.distance(currentPoint, this.view.lastPoint) / (now - this.view.lastMoveTime) * 0.9f;
+                    // Speed in px/ms damped by 0.9; two events in the same millisecond count as 1 ms
+                    // apart.
+                    this.view.flingVelocity = (float) this.view.distance(currentPoint, this.view.lastPoint) / Math.max(1, now - this.view.lastMoveTime) * 0.9f;
                     this.view.lastMoveTime = now;
                     this.view.translate(deltaX, deltaY);
                     this.view.delta.set(deltaX, deltaY);

@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.os.Looper;
+import android.os.Message;
 import android.view.MotionEvent;
 
 import org.junit.Before;
@@ -137,5 +138,10 @@ public class ZoomImageViewTest {
         assertEquals(0, clicks);
         awaitClick();
         assertEquals(1, clicks);
+        // A tap after the click has come is a new single tap, not the second of a double tap.
+        tap(300, 300);
+        assertEquals(1, view.currentScale, 0);
+        // A click that comes after its view is gone is dropped.
+        new WeakHandler(null).handleMessage(new Message());
     }
 }
