@@ -2,7 +2,6 @@ package com.easy.wallpaper.hotgirls.common;
 
 import android.os.Handler;
 import android.os.Message;
-import android.view.View;
 
 import java.lang.ref.WeakReference;
 
@@ -10,21 +9,21 @@ import java.lang.ref.WeakReference;
  * Holds the view weakly so a pending message does not keep it alive.
  */
 class WeakHandler extends Handler {
-    private final WeakReference viewRef;
+    private final WeakReference<ZoomImageView> viewRef;
 
     WeakHandler(ZoomImageView view) {
-        this.viewRef = new WeakReference(view);
+        this.viewRef = new WeakReference<>(view);
     }
 
     @Override
     public void handleMessage(Message m) {
-        ZoomImageView view = (ZoomImageView) this.viewRef.get();
+        ZoomImageView view = this.viewRef.get();
         if (view == null) {
             return;
         }
         view.performClick();
         if (view.clickListener != null) {
-            view.clickListener.onClick((View) view);
+            view.clickListener.onClick(view);
         }
     }
 }
