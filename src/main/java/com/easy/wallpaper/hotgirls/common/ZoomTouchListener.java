@@ -2,7 +2,6 @@ package com.easy.wallpaper.hotgirls.common;
 
 import android.graphics.PointF;
 import android.view.MotionEvent;
-import android.view.ScaleGestureDetector;
 import android.view.View;
 
 import java.util.Timer;
@@ -24,13 +23,12 @@ class ZoomTouchListener implements View.OnTouchListener {
         // With a ScaleGestureDetector present, pinch zoom is left to it and the manual pinch
         // branch under MOVE is skipped.
         if (this.view.scaleDetector != null) {
-            ((ScaleGestureDetector) this.view.scaleDetector).onTouchEvent(event);
+            this.view.scaleDetector.onTouchEvent(event);
         }
         this.view.updateBounds();
         PointF currentPoint = new PointF(e.getX(), e.getY());
-        // The low 8 bits are the action: 0 down, 1 up, 2 move, 5 pointer down, 6 pointer up.
-        switch (e.getAction() & 255) {
-            case 0:
+        switch (e.getAction() & MotionEvent.ACTION_MASK) {
+            case MotionEvent.ACTION_DOWN:
                 this.view.tapping = false;
                 this.view.savedMatrix.set(this.view.matrix);
                 this.view.lastPoint.set(e.getX(), e.getY());
@@ -38,7 +36,7 @@ class ZoomTouchListener implements View.OnTouchListener {
                 // Mode 1 is a one-finger drag, 2 is a pinch, 0 is idle.
                 this.view.touchMode = 1;
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 this.view.tapping = true;
                 this.view.touchMode = 0;
                 int xDiff = (int) Math.abs(e.getX() - this.view.downPoint.x);
@@ -68,7 +66,7 @@ class ZoomTouchListener implements View.OnTouchListener {
                             this.view.matrix.postScale(scale, scale, this.view.downPoint.x, this.view.downPoint.y);
                             this.view.currentScale = this.view.maxScale;
                         } else {
-                            this.view.matrix.postScale(this.view.minScale / this.view.currentScale, this.view.minScale / this.view.currentScale, ((float) this.view.viewWidth) / 2.0f, ((float) this.view.viewHeight) / 2.0f);
+                            this.view.matrix.postScale(this.view.minScale / this.view.currentScale, this.view.minScale / this.view.currentScale, this.view.viewWidth / 2.0f, this.view.viewHeight / 2.0f);
                             this.view.currentScale = this.view.minScale;
                         }
                         this.view.calcBounds();
@@ -79,11 +77,10 @@ class ZoomTouchListener implements View.OnTouchListener {
                     }
                     if (this.view.currentScale == this.view.minScale) {
                         this.view.center();
-                        break;
                     }
                 }
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 this.view.tapping = false;
                 if (this.view.touchMode != 1) {
                     if (this.view.scaleDetector != null) {
@@ -96,53 +93,50 @@ class ZoomTouchListener implements View.OnTouchListener {
                         if (event.getPointerCount() >= 2 && 10.0f <= Math.abs(this.view.oldDistance - newDist) && Math.abs(this.view.oldDistance - newDist) <= 50.0f) {
                             // For example, fingers moving from 200 to 230 px apart give a factor
                             // of 1.15.
-                            float scale2 = newDist / this.view.oldDistance;
+                            float factor = newDist / this.view.oldDistance;
                             this.view.oldDistance = newDist;
                             float originalScale = this.view.currentScale;
-                            this.view.currentScale *= scale2;
+                            this.view.currentScale *= factor;
                             if (this.view.currentScale > this.view.maxScale) {
                                 this.view.currentScale = this.view.maxScale;
                                 // The factor is recomputed so the matrix ends exactly at the
                                 // limit, e.g. currentScale 2.8, maxScale 3, raw factor 1.2 gives
                                 // 3/2.8.
-                                scale2 = this.view.maxScale / originalScale;
+                                factor = this.view.maxScale / originalScale;
                             } else if (this.view.currentScale < this.view.minScale) {
                                 this.view.currentScale = this.view.minScale;
-                                scale2 = this.view.minScale / originalScale;
+                                factor = this.view.minScale / originalScale;
                             }
                             this.view.calcBounds();
                             // Zooming about the fingers only when the image overflows the view on
                             // both axes; otherwise it zooms about the view centre.
-                            if (this.view.imageWidth * this.view.currentScale > ((float) this.view.viewWidth) && this.view.imageHeight * this.view.currentScale > ((float) this.view.viewHeight)) {
+                            if (this.view.imageWidth * this.view.currentScale > this.view.viewWidth && this.view.imageHeight * this.view.currentScale > this.view.viewHeight) {
                                 PointF mid = this.view.computeMidPoint(e);
-                                this.view.matrix.postScale(scale2, scale2, mid.x, mid.y);
+                                this.view.matrix.postScale(factor, factor, mid.x, mid.y);
                                 this.view.updateBounds();
                                 // After zooming out, the image is shifted back so its edges stay
                                 // outside the view: transX kept within [-edgeX, 0], and transY the
                                 // same.
-                                if (scale2 < 1.0f) {
-                                    if (this.view.transX < (-this.view.edgeX)) {
+                                if (factor < 1.0f) {
+                                    if (this.view.transX < -this.view.edgeX) {
                                         this.view.matrix.postTranslate(-(this.view.transX + this.view.edgeX), 0.0f);
                                     } else if (this.view.transX > 0.0f) {
                                         this.view.matrix.postTranslate(-this.view.transX, 0.0f);
                                     }
-                                    if (this.view.transY < (-this.view.edgeY)) {
+                                    if (this.view.transY < -this.view.edgeY) {
                                         this.view.matrix.postTranslate(0.0f, -(this.view.transY + this.view.edgeY));
                                     } else if (this.view.transY > 0.0f) {
                                         this.view.matrix.postTranslate(0.0f, -this.view.transY);
                                     }
                                 }
                             } else {
-                                this.view.matrix.postScale(scale2, scale2, ((float) this.view.viewWidth) / 2.0f, ((float) this.view.viewHeight) / 2.0f);
-                                if (scale2 < 1.0f) {
+                                this.view.matrix.postScale(factor, factor, this.view.viewWidth / 2.0f, this.view.viewHeight / 2.0f);
+                                if (factor < 1.0f) {
                                     this.view.updateBounds();
-                                    if (scale2 < 1.0f) {
-                                        this.view.center();
-                                    }
+                                    this.view.center();
                                 }
                             }
                             this.view.checkBounds();
-                            break;
                         }
                     }
                 } else {
@@ -156,10 +150,9 @@ class ZoomTouchListener implements View.OnTouchListener {
                     this.view.translate(deltaX, deltaY);
                     this.view.delta.set(deltaX, deltaY);
                     this.view.lastPoint.set(currentPoint.x, currentPoint.y);
-                    break;
                 }
                 break;
-            case 5:
+            case MotionEvent.ACTION_POINTER_DOWN:
                 this.view.oldDistance = this.view.spacing(e);
                 // Pinch starts only if the two fingers are over 10 px apart, so the later ratio
                 // never divides by a near-zero distance.
@@ -167,10 +160,9 @@ class ZoomTouchListener implements View.OnTouchListener {
                     this.view.savedMatrix.set(this.view.matrix);
                     this.view.setMidPoint(this.view.midPoint, e);
                     this.view.touchMode = 2;
-                    break;
                 }
                 break;
-            case 6:
+            case MotionEvent.ACTION_POINTER_UP:
                 // Lifting one finger of two ends the pinch without going back to drag, and clears
                 // any fling speed.
                 this.view.touchMode = 0;
