@@ -26,7 +26,7 @@ final class MarketRateListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            context.startActivity(new Intent("android.intent.action.VIEW",
+            context.startActivity(new Intent(Intent.ACTION_VIEW,
                     Uri.parse("market://details?id=com.beautiful.girls.wallpaper")));
         } catch (ActivityNotFoundException e) {
             // No store app: the prompt is still stopped and closed.
