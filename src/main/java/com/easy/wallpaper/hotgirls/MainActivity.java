@@ -28,11 +28,11 @@ public class MainActivity extends Activity {
                 .defaultDisplayImageOptions(options).build());
 
         WallpaperDatabase database = new WallpaperDatabase(this);
-        ArrayList page = database.queryPage(1, database.countImages());
+        ArrayList<WallpaperItem> page = database.queryPage(1, database.countImages());
         LoadingImageView imageView = new LoadingImageView(this);
         setContentView(imageView);
         if (page != null) {
-            imageView.setUrl(((WallpaperItem) page.get(0)).url);
+            imageView.setUrl(page.get(0).url);
         }
         RateDialog.show(this);
     }

@@ -7,13 +7,15 @@ import android.database.SQLException;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteQueryBuilder;
 
+import com.readystatesoftware.sqliteasset.SQLiteAssetHelper;
+
 import java.util.ArrayList;
 
 /**
  * Class for managing database
  *
  */
-public class WallpaperDatabase extends com.readystatesoftware.sqliteasset.SQLiteAssetHelper {
+public class WallpaperDatabase extends SQLiteAssetHelper {
 
     public WallpaperDatabase(Context context) {
         // Version 1 of database "SexyGirl.sqlite"; changing the version number runs the base
@@ -28,15 +30,15 @@ public class WallpaperDatabase extends com.readystatesoftware.sqliteasset.SQLite
      * @param totalImg total number of images
      * @return the images, or null if the page starts beyond totalImg
      */
-    public ArrayList queryPage(int aPage, int totalImg) {
-        ArrayList list = null;
+    public ArrayList<WallpaperItem> queryPage(int aPage, int totalImg) {
+        ArrayList<WallpaperItem> list = null;
         Cursor cursor = null;
         // Pages are 20 rows: page 1 starts at 0 and page 3 at 40. aPage 0 gives -20, and SQLite
         // treats a negative offset as 0.
         int begin = (aPage - 1) * 20;
         // Returns null, not an empty list, when begin is at or past totalImg.
         if (begin < totalImg) {
-            list = new ArrayList();
+            list = new ArrayList<>();
             SQLiteDatabase database = getReadableDatabase();
             SQLiteQueryBuilder builder = new SQLiteQueryBuilder();
             // SQLite's "LIMIT offset,count" form, with rows sorted by descending _ID so the newest
@@ -98,9 +100,9 @@ public class WallpaperDatabase extends com.readystatesoftware.sqliteasset.SQLite
     /**
      * Query favorite images from SQLite
      */
-    public ArrayList queryLiked() {
+    public ArrayList<WallpaperItem> queryLiked() {
         Cursor cursor = null;
-        ArrayList list = new ArrayList();
+        ArrayList<WallpaperItem> list = new ArrayList<>();
         SQLiteDatabase database = getReadableDatabase();
         SQLiteQueryBuilder builder = new SQLiteQueryBuilder();
         // Only rows whose liked column is exactly 1 are returned.

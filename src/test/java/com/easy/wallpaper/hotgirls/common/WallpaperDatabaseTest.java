@@ -28,19 +28,19 @@ public class WallpaperDatabaseTest {
         rows.close();
     }
 
-    private static int id(ArrayList list, int index) {
-        return ((WallpaperItem) list.get(index)).id;
+    private static int id(ArrayList<WallpaperItem> list, int index) {
+        return list.get(index).id;
     }
 
     @Test
     public void pagesTwentyNewestFirstAndNullPastTheEnd() {
         assertEquals(45, database.countImages());
-        ArrayList first = database.queryPage(1, 45);
+        ArrayList<WallpaperItem> first = database.queryPage(1, 45);
         assertEquals(20, first.size());
         assertEquals(45, id(first, 0));
-        assertEquals("file:///wallpaper45.png", ((WallpaperItem) first.get(0)).url);
+        assertEquals("file:///wallpaper45.png", first.get(0).url);
         assertEquals(26, id(first, 19));
-        ArrayList last = database.queryPage(3, 45);
+        ArrayList<WallpaperItem> last = database.queryPage(3, 45);
         assertEquals(5, last.size());
         assertEquals(1, id(last, 4));
         assertNull(database.queryPage(4, 45));
@@ -61,11 +61,11 @@ public class WallpaperDatabaseTest {
         database.setLiked(30, 1);
         database.setLiked(11, 1);
         database.setLiked(11, 0);
-        ArrayList liked = database.queryLiked();
+        ArrayList<WallpaperItem> liked = database.queryLiked();
         assertEquals(2, liked.size());
         assertEquals(30, id(liked, 0));
         assertEquals(2, id(liked, 1));
-        assertEquals(1, ((WallpaperItem) liked.get(0)).liked);
+        assertEquals(1, liked.get(0).liked);
         assertEquals(2, database.countLiked());
     }
 }
