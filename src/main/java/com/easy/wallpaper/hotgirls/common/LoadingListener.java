@@ -3,10 +3,13 @@ package com.easy.wallpaper.hotgirls.common;
 import android.graphics.Bitmap;
 import android.view.View;
 
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+
 /**
  * Shows the bar at 0 when loading starts and hides it on success or failure.
  */
-class LoadingListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
+class LoadingListener extends SimpleImageLoadingListener {
     final LoadingImageView owner;
 
     LoadingListener(LoadingImageView owner) {
@@ -25,7 +28,7 @@ class LoadingListener extends com.nostra13.universalimageloader.core.listener.Si
     }
 
     @Override
-    public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
+    public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
         this.owner.progressBar.setVisibility(View.GONE);
     }
 }

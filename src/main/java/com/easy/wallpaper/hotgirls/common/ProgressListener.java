@@ -2,10 +2,12 @@ package com.easy.wallpaper.hotgirls.common;
 
 import android.view.View;
 
+import com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener;
+
 /**
  * Sets the bar to a percentage of bytes loaded.
  */
-class ProgressListener implements com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener {
+class ProgressListener implements ImageLoadingProgressListener {
     final LoadingImageView owner;
 
     ProgressListener(LoadingImageView owner) {
